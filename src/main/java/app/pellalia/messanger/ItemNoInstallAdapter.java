@@ -42,9 +42,9 @@ public class ItemNoInstallAdapter extends RecyclerView.Adapter<ItemNoInstallAdap
         private LinearLayout item;
         public MyViewHolder(View view){
             super(view);
-            imgLogo = (ImageView)view.findViewById(R.id.item_no_instance_logo);
-            tvName = (TextView)view.findViewById(R.id.item_no_instance_name);
-            item = (LinearLayout)view.findViewById(R.id.item_no_install);
+            imgLogo = view.findViewById(R.id.item_no_instance_logo);
+            tvName = view.findViewById(R.id.item_no_instance_name);
+            item = view.findViewById(R.id.item_no_install);
         }
     }
     public ItemNoInstallAdapter(List<EntityItemNoInstall> siteName, int type){
