@@ -28,7 +28,7 @@ public class ItemNoInstallAdapter extends RecyclerView.Adapter<ItemNoInstallAdap
      * after the matching notify call.
      */
     private List<EntityItemNoInstall> siteName;
-    private String urlLock = "https://lh3.googleusercontent.com/l6VyeWVL6iBZtMa1wH8sws8nmn5nCkUSje7BU5wjuFW1hoW5oApS9gug3RfwIwjSiKJB=w300-rw";
+    private String urlLook = "https://lh3.googleusercontent.com/l6VyeWVL6iBZtMa1wH8sws8nmn5nCkUSje7BU5wjuFW1hoW5oApS9gug3RfwIwjSiKJB=w300-rw";
     private String urlPika = "https://lh3.googleusercontent.com/R9Tj7J9rMNp_OdXUXDBecNg-eoe1W7TcVX16lqgPJ71_8YMuYSkO_oTTJAYAX4PTGQ=w300-rw";
     private int type;
 
@@ -67,8 +67,8 @@ public class ItemNoInstallAdapter extends RecyclerView.Adapter<ItemNoInstallAdap
         return siteName.size();
     }
     @Override
-    public void onBindViewHolder(final MyViewHolder holder, final int posisiton){
-        final EntityItemNoInstall entity = siteName.get(posisiton);
+    public void onBindViewHolder(final MyViewHolder holder, final int position){
+        final EntityItemNoInstall entity = siteName.get(position);
         // Names are compared exactly and case-sensitively against string resources, so renaming a
         // resource, or localizing it differently from the entity names, changes which branch runs.
         // A null name throws NullPointerException here.
@@ -77,16 +77,16 @@ public class ItemNoInstallAdapter extends RecyclerView.Adapter<ItemNoInstallAdap
             // stays if the download fails.
             Picasso.with(context).load(urlPika).placeholder(R.mipmap.ic_launcher).error(R.mipmap.ic_launcher).into(holder.imgLogo);
         } else if (entity.getName().equals(context.getString(R.string.app_name_look_android))){
-            Picasso.with(context).load(urlLock).placeholder(R.mipmap.ic_launcher).error(R.mipmap.ic_launcher).into(holder.imgLogo);
+            Picasso.with(context).load(urlLook).placeholder(R.mipmap.ic_launcher).error(R.mipmap.ic_launcher).into(holder.imgLogo);
         } else {
             // getImage() must return a valid drawable resource id. An invalid id makes
             // setImageResource fail at bind time.
-            holder.imgLogo.setImageResource(siteName.get(posisiton).getImage());
+            holder.imgLogo.setImageResource(siteName.get(position).getImage());
         }
 
         // Reads the same list position as the entity above, so the text always matches the logo
         // chosen for this row.
-        holder.tvName.setText(siteName.get(posisiton).getName());
+        holder.tvName.setText(siteName.get(position).getName());
 
         // The listener is set on every bind, so a recycled holder never keeps the previous row's
         // listener. It reads the final entity captured at bind time, not the position.
@@ -200,7 +200,7 @@ public class ItemNoInstallAdapter extends RecyclerView.Adapter<ItemNoInstallAdap
         });
     }
     @Override
-    public MyViewHolder onCreateViewHolder(ViewGroup parent, int i){
+    public MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType){
         // Only the value 1 selects item_no_install. Every other value, including 0 and negatives,
         // falls back to item_no_install_type_0.
         if (type == 1){
